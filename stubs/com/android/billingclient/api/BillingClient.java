@@ -81,7 +81,6 @@ public class BillingClient {
             return new BillingResult(-1, "Service disconnected");
         }
         String productId = params.products.get(0).details.b();
-        boolean paid = BillingClient.paid;
         post(() -> {
             if (!paid) {
                 purchasesUpdatedListener.a(new BillingResult(1, "User canceled"), null);
