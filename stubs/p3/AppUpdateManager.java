@@ -2,11 +2,14 @@
  * Stand-in for Play Core's in-app update manager and the store's side of an update. The store offers
  * the version code in the system property update.versionCode (none when it is absent); the installed
  * version is the app's own until an update is completed. The update state belongs to the store and
- * the app, so every manager shares it. Answers and install states arrive on the main looper.
+ * the app, so every manager shares it. Answers and install states arrive on the main looper. The
+ * update flow shows its sheet through the app's launcher, and the user is taken to accept it.
  */
 package p3;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,11 +52,13 @@ public class AppUpdateManager {
         listeners.remove(listener);
     }
 
-    /** Downloads the offered update, or finds it downloaded, and tells the listeners. */
+    /** Shows the update's sheet, then downloads the offered update, or finds it downloaded, and tells the listeners. */
     public void e(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
         if (info.versionCode <= installed()) {
             return;
         }
+        PendingIntent sheet = PendingIntent.getActivity(context, 0, new Intent("p3.UPDATE"), PendingIntent.FLAG_IMMUTABLE);
+        launcher.a(new IntentSenderRequest.Builder(sheet).a());
         downloaded = info.versionCode;
         new Handler(Looper.getMainLooper()).post(() -> {
             for (InstallStateUpdatedListener listener : new ArrayList<>(listeners)) {

@@ -87,6 +87,7 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
     private FirebaseAuth firebaseAuth;
     private SignInClient signInClient;
     private ActivityResultLauncher<IntentSenderRequest> signInLauncher;
+    private ActivityResultLauncher<IntentSenderRequest> updateLauncher;
     private BillingClient billingClient;
     /**
      * Starts at 1, so the first successful connection made from onCreate calls querySkuDetails.
@@ -348,10 +349,10 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
         // 2: update available, 1: flexible update type
         if (result.d() == 2 &&
                 result.b(1)) {
-            appUpdateManager.e(result, null, AppUpdateOptions.d(1).a());
+            appUpdateManager.e(result, updateLauncher, AppUpdateOptions.d(1).a());
         } else if (result.d() == 3) {
             // 3: update already in progress
-            appUpdateManager.e(result, null, AppUpdateOptions.d(1).a());
+            appUpdateManager.e(result, updateLauncher, AppUpdateOptions.d(1).a());
         } else if (result.a() == 11) {
             sendDownloadFinish();
         } else if (result.d() == 1) {
@@ -437,6 +438,8 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
     public void onCreate() {
         initAuth();
         initBillingClient();
+        // Shows the update flow; the download's progress arrives through the install state listener.
+        updateLauncher = getActivity().J(new StartIntentSenderForResult(), result -> { });
     }
 
     @Override
@@ -582,8 +585,16 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
     public void registerUpdateListener() {
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.a(getActivity());
         com.google.android.gms.tasks.Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.c();
-        InstallStateUpdatedListener installStateUpdatedListener =
-                installState -> onInstallStateUpdated(installState);
+        InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
+            @Override
+            public void a(InstallState installState) {
+                onInstallStateUpdated(installState);
+                // 11: update downloaded, so this listener is done
+                if (installState.c() == 11) {
+                    appUpdateManager.a(this);
+                }
+            }
+        };
 
         appUpdateInfo.addOnSuccessListener(result -> {
             handleAppUpdateState(appUpdateManager, installStateUpdatedListener, result);

@@ -3,8 +3,8 @@
  * activity, creates GoogleSdkPlugin, hands it the activity and a receiver that prints each event as
  * "event <name> <json>", and calls onCreate. Then it reads lines from standard input, each
  * "<method>" or "<method> <json>", calls that public method of the plug-in and runs what the main
- * looper holds. A sign-in sheet that the plug-in starts is answered as the user who taps the account
- * would. The system property google.account names the device's Google account; without it the
+ * looper holds. A sign-in or update sheet that the plug-in starts is answered as the user who
+ * accepts it. The system property google.account names the device's Google account; without it the
  * device has none. The README gives the command; the tests host the plug-in through it too.
  */
 package app.google.billing;
@@ -38,7 +38,7 @@ public class HostExample {
     final ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
     final GoogleSdkPlugin plugin = new GoogleSdkPlugin();
     final List<String> events = new ArrayList<>();
-    /** How the user leaves a sign-in sheet: RESULT_OK taps the account, anything else closes it. */
+    /** How the user leaves a sheet: RESULT_OK taps the account or accepts, anything else closes it. */
     int sheetResult = Activity.RESULT_OK;
     private ShadowActivity.IntentSenderRequest answeredSheet;
 
@@ -70,7 +70,7 @@ public class HostExample {
         settle();
     }
 
-    /** Runs what the main looper holds, answering a new sign-in sheet on the way. */
+    /** Runs what the main looper holds, answering a new sheet on the way. */
     void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentSenderRequest sheet = shadowOf(activity).getLastIntentSenderRequest();

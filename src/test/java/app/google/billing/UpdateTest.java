@@ -1,6 +1,8 @@
 package app.google.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class UpdateTest {
         host.call("registerUpdateListener");
         System.setProperty("update.versionCode", "103");
         host.call("registerUpdateListener");
+        assertNotNull("the update's sheet is shown", shadowOf(host.activity).getLastIntentSenderRequest());
         assertEquals("[onGoogleDownloadFinish {}]", host.events.toString());
     }
 
