@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.install.InstallState;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -68,8 +69,6 @@ import p3.AppUpdateManager;
 import p3.AppUpdateManagerFactory;
 import p3.AppUpdateOptions;
 import r3.InstallStateUpdatedListener;
-
-import v3.ImmutableList;
 
 import w5.Debug;
 
@@ -389,8 +388,8 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
         if (details == null) {
             return;
         }
-        ImmutableList productDetailsParamsList =
-                ImmutableList.l(
+        ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                ImmutableList.of(
                         BillingFlowParams.ProductDetailsParams.a()
                                 .b(details)
                                 .a()
