@@ -147,7 +147,7 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
      * and no host event, and consume has already removed the purchase from purchases by then.
      */
     @Override
-    public void d(@NonNull BillingResult billingResult, @NonNull String s) {
+    public void d(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
         int responseCode = billingResult.b();
         if (responseCode == 0) {
             log("onConsumeResponse successful. ");
@@ -259,9 +259,9 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
      * An existing Firebase user skips the sign-in UI and is reported straight away.
      */
     private void startGoogleSignIn() {
-        FirebaseUser fireAuth = firebaseAuth.c();
-        if (fireAuth != null) {
-            sendLoginSuccess(fireAuth);
+        FirebaseUser currentUser = firebaseAuth.c();
+        if (currentUser != null) {
+            sendLoginSuccess(currentUser);
         } else {
             BeginSignInRequest signInRequest = BeginSignInRequest.f()
                     .c(BeginSignInRequest.GoogleIdTokenRequestOptions.f()
