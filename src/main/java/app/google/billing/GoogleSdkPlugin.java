@@ -210,7 +210,6 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
                     @Override
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
                         if (task.isSuccessful()) {
-                            FirebaseUser user = firebaseAuth.c();
                             String token = task.getResult().c();
                             try {
                                 result.put("idToken", token);
@@ -583,7 +582,7 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
     @Override
     public void registerUpdateListener() {
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.a(getActivity());
-        com.google.android.gms.tasks.Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.c();
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.c();
         InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
             @Override
             public void a(InstallState installState) {
@@ -634,7 +633,7 @@ public class GoogleSdkPlugin extends BasePlugin implements BillingClientStateLis
      */
     public void checkForUpdate() {
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.a(getActivity());
-        com.google.android.gms.tasks.Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.c();
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.c();
         appUpdateInfo.addOnSuccessListener(result -> checkUpdateDownloaded(result));
     }
 
